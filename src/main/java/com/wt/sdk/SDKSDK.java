@@ -253,6 +253,8 @@ public class SDKSDK {
 	
 	public void switchLogin() {
 		if (isInit) {
+			isSwitchAccount = true;
+			login();
 		}
 	}
 		

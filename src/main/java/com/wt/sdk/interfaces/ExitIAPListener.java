@@ -1,0 +1,7 @@
+package com.wt.sdk.interfaces;
+
+/**
+ * The listener a game hands to SDKSDK.exit.
+ */
+public interface ExitIAPListener {
+}
