@@ -19,8 +19,6 @@ public class Payment {
 	public void pay(Activity activity, OrderInfo order, GameRoleInfo roleInfo) {
 		lastOrder = order;
 		lastRoleInfo = roleInfo;
-		if (QuickSDK.getInstance().payNotifier != null) {
-			QuickSDK.getInstance().payNotifier.onFailed(order.cpOrderID, "unpaid", "no billing in this stand-in");
-		}
+		QuickSDK.getInstance().payNotifier.onFailed(order.cpOrderID, "unpaid", "no billing in this stand-in");
 	}
 }

@@ -17,9 +17,6 @@ public class Sdk {
 
 	public void init(Activity activity, String productCode, String productKey) {
 		QuickSDK quick = QuickSDK.getInstance();
-		if (quick.initNotifier == null) {
-			return;
-		}
 		if (TextUtils.isEmpty(productCode) || TextUtils.isEmpty(productKey)) {
 			quick.initNotifier.onFailed("product code and key are required", "init");
 		} else {
@@ -38,8 +35,6 @@ public class Sdk {
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) { Log.i(TAG, "onActivityResult"); }
 
 	public void exit(Activity activity) {
-		if (QuickSDK.getInstance().exitNotifier != null) {
-			QuickSDK.getInstance().exitNotifier.onSuccess();
-		}
+		QuickSDK.getInstance().exitNotifier.onSuccess();
 	}
 }

@@ -137,6 +137,7 @@ public class SDKSDK {
 	        public void onSuccess() {
             	// After a successful logout the login UI is shown again. Calling login while
             	// logged in therefore ends up re-logging in.
+            	isLogin = false;
             	goLogin();
 	        }
 	
@@ -153,7 +154,7 @@ public class SDKSDK {
 	                String sdkuserId = userInfo.getUID();
 	                String token = userInfo.getToken();						                
 	                userId = sdkuserId;
-	                
+	                isSwitchAccount = true;
 			        Log.e(TAG, "+++++++++SDK切换账号成功channelId===" + channelId);
 			        Log.e(TAG, "+++++++++SDK切换账号成功userId===" + sdkuserId);
 	                sdkLoginCheck(channelId+"*+*"+sdkuserId+"*+*"+token);
@@ -312,7 +313,7 @@ public class SDKSDK {
 	        if (_guild.equals("无")) {
 	        	_guild = "无帮派";
 	        }
-	        gameRoleInfo.setPartyRoleName(_guild);
+	        gameRoleInfo.setPartyRoleName(positionName);
 	        gameRoleInfo.setProfessionId("1");
 	        gameRoleInfo.setProfession("无");
 	        gameRoleInfo.setFriendlist("无");
@@ -492,6 +493,8 @@ public class SDKSDK {
         			
         		} catch (JSONException e) {
         			e.printStackTrace();
+        			isLogin = false;
+        			goLogin();
         		}
 
 	         }

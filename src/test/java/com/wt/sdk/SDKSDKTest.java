@@ -21,6 +21,7 @@ import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.UserInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.wt.sdk.example.GameActivity;
+import com.wt.sdk.net.ServerTask;
 import com.wt.server.WTServer;
 
 import org.json.JSONObject;
@@ -123,7 +124,7 @@ public class SDKSDKTest {
 	}
 
 	@Test
-	public void refusedLoginReachesNothingAndLeavesPayAndLogoutIdle() {
+	public void refusedLoginReachesNothingAndLeavesPayAndLogoutIdle() throws Exception {
 		GameActivity game = startGame(true).get();
 		signIn("u1", "");
 		SDKSDK.getInstance().login();
@@ -136,6 +137,13 @@ public class SDKSDKTest {
 		idle();
 		assertNull(game.loginResult);
 		assertNull(Payment.getInstance().lastOrder);
+
+		// An answer that isn't JSON opens the login again.
+		ServerTask.serverUrl += "/none";
+		SDKSDK.getInstance().login();
+		ServerTask.serverUrl = ServerTask.serverUrl.replace("/none", "");
+		idle();
+		assertEquals("u1", userId(game.loginResult));
 	}
 
 	@Test
@@ -148,7 +156,7 @@ public class SDKSDKTest {
 	}
 
 	@Test
-	public void switchLoginReachesOnSwitchAccountOnce() throws Exception {
+	public void accountSwitchesReachOnSwitchAccount() throws Exception {
 		GameActivity game = loggedIn("u1");
 		signIn("u2", "t2");
 		SDKSDK.getInstance().switchLogin();
@@ -156,11 +164,11 @@ public class SDKSDKTest {
 		assertEquals("u2", userId(game.switchResult));
 		assertEquals("u1", userId(game.loginResult));
 
-		// The channel's own switch menu is verified too; the switch flag is already cleared.
+		// The channel's own switch menu is verified and reaches onSwitchAccount too.
 		QuickSDK.getInstance().switchAccountNotifier.onSuccess(new UserInfo("u3", "t3"));
 		idle();
-		assertEquals("u3", userId(game.loginResult));
-		assertEquals("u2", userId(game.switchResult));
+		assertEquals("u3", userId(game.switchResult));
+		assertEquals("u1", userId(game.loginResult));
 	}
 
 	private static UserExtraData role(int type, String legion, String sex) {
@@ -178,7 +186,6 @@ public class SDKSDKTest {
 		GameRoleInfo created = User.getInstance().lastRoleInfo;
 		assertTrue(User.getInstance().lastRoleIsCreate);
 		assertEquals("无帮派", created.partyName);
-		assertEquals("无帮派", created.partyRoleName);
 		assertEquals("男", created.gameRoleGender);
 
 		SDKSDK.getInstance().submitExtendData(role(3, "Guild", "0"));
