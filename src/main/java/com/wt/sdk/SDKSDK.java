@@ -79,7 +79,7 @@ public class SDKSDK {
 	}
 
 	public void initSDK() {
-		Log.e("DMWC_SDK", "=============SDK初始化");
+		Log.e(TAG, "=============SDK初始化");
 		QuickSDK.getInstance().setIsLandScape(false);
 		// Notifiers are registered before Sdk.init so the init result and later login events reach
 		// them.
@@ -509,9 +509,9 @@ public class SDKSDK {
 			WT_AppKey = sdkParams.getString("WT_AppKey");
 			WT_ChannelID = sdkParams.getInt("WT_ChannelID");
 			payURL = sdkParams.getString("notifyUrl");
-			Log.e("DMWC_SDK","this.WT_AppID --- >"+WT_AppID);
-			Log.e("DMWC_SDK","this.WT_ChannelID --- >"+WT_ChannelID);
-			Log.e("DMWC_SDK","this.payURL --- >"+payURL);
+			Log.e(TAG, "this.WT_AppID --- >"+WT_AppID);
+			Log.e(TAG, "this.WT_ChannelID --- >"+WT_ChannelID);
+			Log.e(TAG, "this.payURL --- >"+payURL);
 		}
 	}
 
