@@ -106,18 +106,18 @@ public class SDKSDK {
 	        public void onSuccess(UserInfo userInfo) {
 	            if (userInfo != null) {
 	                int channelId = Extend.getInstance().getChannelType();
-	                String sdkuserId = userInfo.getUID();
+	                String sdkUserId = userInfo.getUID();
 	                String token = userInfo.getToken();						                
 	                // userId is taken before server verification, so it holds the UID of the
 	                // latest callback even if that check later fails.
-	                userId = sdkuserId;
+	                userId = sdkUserId;
 	                
 	                Log.e(TAG, "+++++++++SDK登陆成功userInfo===" + userInfo);
 			        Log.e(TAG, "+++++++++SDK登陆成功channelId===" + channelId);
-			        Log.e(TAG, "+++++++++SDK登陆成功userId===" + sdkuserId);
+			        Log.e(TAG, "+++++++++SDK登陆成功userId===" + sdkUserId);
 	                // Channel type, UID and token are joined in that order with "*+*", e.g. 5,
 	                // "abc", "t" gives "5*+*abc*+*t".
-	                sdkLoginCheck(channelId+"*+*"+sdkuserId+"*+*"+token);
+	                sdkLoginCheck(channelId+"*+*"+sdkUserId+"*+*"+token);
 	                
 	            }
 	        }
@@ -151,13 +151,13 @@ public class SDKSDK {
 	        public void onSuccess(UserInfo userInfo) {
 	            if (userInfo != null) {
 	                int channelId = Extend.getInstance().getChannelType();
-	                String sdkuserId = userInfo.getUID();
+	                String sdkUserId = userInfo.getUID();
 	                String token = userInfo.getToken();						                
-	                userId = sdkuserId;
+	                userId = sdkUserId;
 	                isSwitchAccount = true;
 			        Log.e(TAG, "+++++++++SDK切换账号成功channelId===" + channelId);
-			        Log.e(TAG, "+++++++++SDK切换账号成功userId===" + sdkuserId);
-	                sdkLoginCheck(channelId+"*+*"+sdkuserId+"*+*"+token);
+			        Log.e(TAG, "+++++++++SDK切换账号成功userId===" + sdkUserId);
+	                sdkLoginCheck(channelId+"*+*"+sdkUserId+"*+*"+token);
 	                
 	            }
 	        }
@@ -261,7 +261,7 @@ public class SDKSDK {
 		
 	public void submitExtendData(UserExtraData userExtraData) {
 		if (isInit && isLogin) {
-			int dateType = userExtraData.getDataType();
+			int dataType = userExtraData.getDataType();
 			String roleID = userExtraData.getRoleID();
 			String roleName = userExtraData.getRoleName();
 			String roleLevel = userExtraData.getRoleLevel();
@@ -269,21 +269,21 @@ public class SDKSDK {
 			String serverName = userExtraData.getServerName();
 			String gold = userExtraData.getGameGold();
 			String vip = userExtraData.getVipLevel() + "";
-			String _guild = null;
+			String guild = null;
 			// getLegionName and getSexID must not be null, since equals is called on them.
 			if(userExtraData.getLegionName().equals("无")){
-				_guild = "无";
+				guild = "无";
 			}else{
-				_guild = userExtraData.getLegionName();
+				guild = userExtraData.getLegionName();
 			}
 			String createTime = userExtraData.getRoleCreateTime();
 			String changeTime = userExtraData.getRoleChangeTime();
-			String _sex = null;
+			String sex = null;
 			// Only "1" maps to 男. Every other value, including "0" or an empty string, maps to 女.
 			if(userExtraData.getSexID().equals("1")){
-				_sex = "男";
+				sex = "男";
 			}else{
-				_sex = "女";
+				sex = "女";
 			}
 			String power = userExtraData.getPower();
 			String guildId = userExtraData.getAllianceId();
@@ -300,18 +300,18 @@ public class SDKSDK {
 	        gameRoleInfo.setGameBalance(gold);					                
 	        gameRoleInfo.setGameUserLevel(roleLevel);
 	        // The guild placeholder "无" is reported to the channel as "无帮派".
-	        if (_guild.equals("无")) {
-	        	_guild = "无帮派";
+	        if (guild.equals("无")) {
+	        	guild = "无帮派";
 	        }
-	        gameRoleInfo.setPartyName(_guild);
+	        gameRoleInfo.setPartyName(guild);
 	        gameRoleInfo.setRoleCreateTime(createTime);
 
 	        gameRoleInfo.setPartyId(guildId);
-	        gameRoleInfo.setGameRoleGender(_sex);
+	        gameRoleInfo.setGameRoleGender(sex);
 	        gameRoleInfo.setGameRolePower(power);
 	        gameRoleInfo.setPartyRoleId(positionId);
-	        if (_guild.equals("无")) {
-	        	_guild = "无帮派";
+	        if (guild.equals("无")) {
+	        	guild = "无帮派";
 	        }
 	        gameRoleInfo.setPartyRoleName(positionName);
 	        gameRoleInfo.setProfessionId("1");
@@ -320,7 +320,7 @@ public class SDKSDK {
 	        
 	        // Type 2 reports role creation, 3 and 4 report updates. Any other type builds the info
 	        // but sends nothing.
-	        switch (dateType) {
+	        switch (dataType) {
 			case 2: //创建角色
 				User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo, true);
 				break;
@@ -363,8 +363,8 @@ public class SDKSDK {
 	        			
 	        			if (state == 1) {
 	        				JSONObject jsonData = jsonObj.getJSONObject("data");
-	        				String orderDesc = jsonData.getString("orderID");
-	        				int n = payParam.getMoney();
+	        				String orderId = jsonData.getString("orderID");
+	        				int money = payParam.getMoney();
 							String serverId = payParam.getServerId();					                
 							String serverName = payParam.getServerName();					                
 							String roleId = payParam.getRoleId();					                
@@ -372,12 +372,12 @@ public class SDKSDK {
 							String roleLevel = payParam.getRoleLevel() + "";					                
 							String vipLev = payParam.getVip();					                
 							String gold = payParam.getGameGold();					                
-							String _guild = null;
+							String guild = null;
 							// getPartyName must not be null.
 							if(payParam.getPartyName().equals("无")){
-								_guild = "无帮派";
+								guild = "无帮派";
 							}else{
-								_guild = payParam.getPartyName();
+								guild = payParam.getPartyName();
 							}
 
 							String pid = payParam.getProductId();					                
@@ -390,9 +390,9 @@ public class SDKSDK {
 							String info = payParam.getPuId()+"**"+userId+"**"+payParam.getRoleId()+"**"+payParam.getServerId()+"**"+payParam.getProductId()+"**1";
 						    
 							// amount is passed in cents, the SDK expects whole units
-							int intM = (int)(n/100.0);
-							Log.e(TAG, "-------------开始支付 ++ "+intM);
-							Log.e(TAG, "------------money="+n+"productName="+pName+"buyNum="+buyNum+"extension="+info);
+							int amount = (int)(money/100.0);
+							Log.e(TAG, "-------------开始支付 ++ "+amount);
+							Log.e(TAG, "------------money="+money+"productName="+pName+"buyNum="+buyNum+"extension="+info);
 							Log.e(TAG, "------------payURL:"+payURL);
 							GameRoleInfo gameRoleInfo = new GameRoleInfo();
 							gameRoleInfo.setServerID(serverId);					                
@@ -402,13 +402,13 @@ public class SDKSDK {
 							gameRoleInfo.setGameUserLevel(roleLevel);					                
 							gameRoleInfo.setVipLevel(vipLev);					                
 							gameRoleInfo.setGameBalance(gold);					                
-							gameRoleInfo.setPartyName(_guild);
+							gameRoleInfo.setPartyName(guild);
 							
 							OrderInfo orderInfo = new OrderInfo();
-							orderInfo.setCpOrderID(orderDesc);
+							orderInfo.setCpOrderID(orderId);
 							orderInfo.setGoodsName(pName);
 							orderInfo.setCount(buyNum);
-							orderInfo.setAmount(intM);
+							orderInfo.setAmount(amount);
 							orderInfo.setGoodsID(pid);
 							orderInfo.setExtrasParams(info);
 							Payment.getInstance().pay(activity, orderInfo, gameRoleInfo);
@@ -442,7 +442,7 @@ public class SDKSDK {
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {}
+					public void onClick(DialogInterface dialog, int which) {}
 				});
 				builder.show();
 			}
